@@ -1,0 +1,89 @@
+import java.io.IOException;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public class SplashCanvas extends Canvas {
+
+    int width, height;
+    private Yatzy game;
+    private boolean loading = false;
+    private Image splashImage;
+    private Image titleImage;
+    String titleImagePath;
+
+    public SplashCanvas(final Yatzy midlet) {
+        setFullScreenMode(true);
+        game = midlet;
+        try {
+            splashImage = Image.createImage("/clas_splash176x220.png");
+            titleImagePath = "/titel_splash176x220.png";
+        } catch (IOException ex) {
+            System.out.println("pic error, SplashCanvas image");
+        }
+        width = getWidth();
+        height = getHeight();
+    }
+
+    public void showNotify() {//called whenever canvas becomes current display
+        Fonts.spareA = getWidth();
+        Fonts.spareB = getHeight();
+        width = Fonts.spareA;
+        height = Fonts.spareB;
+    }
+
+    public void sizeChanged(int w, int h) {
+        Fonts.spareA = getWidth();
+        Fonts.spareB = getHeight();
+        width = Fonts.spareA;
+        height = Fonts.spareB;
+        repaint();
+    }
+
+    public void paint(javax.microedition.lcdui.Graphics graphics) {
+
+        Resources.useTitleFont(graphics);
+        int x = 85;
+        int y = 87;
+
+        if (!loading) {
+            graphics.drawImage(splashImage, 0, 0, javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
+            Yatzy.log("pic 1: " + Runtime.getRuntime().freeMemory());
+            splashImage = null;
+            System.gc();
+            Yatzy.log("After pic 1: " + Runtime.getRuntime().freeMemory());
+            startLoading();//Start loading resources after the splash has been painted.
+        }
+        if (loading) {
+            graphics.drawImage(titleImage, 0, 0, javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
+            graphics.drawString("loading..", x, y, Graphics.TOP | Graphics.LEFT);
+        }
+
+    }
+
+    private void startLoading() {
+        new Timer().schedule(new TimerTask() {
+            public void run() {
+                loading = true;
+                try {
+                    titleImage = Image.createImage(titleImagePath);
+                } catch (IOException ex) {
+                    System.out.println("pic error, Splash image");
+                }
+                repaint();//makes canvas show "Loading msg, before Runtime.gc()
+                serviceRepaints();
+                Yatzy.log("pic 2: " + Runtime.getRuntime().freeMemory());
+                titleImage = null;
+                System.gc();
+                Yatzy.log("After pic 2: " + Runtime.getRuntime().freeMemory());
+                Yatzy.log("text");
+                Resources.loadResources();
+                Yatzy.log("text ininT");
+                game.startGame();
+            }
+        }, 3000);
+    }
+}
