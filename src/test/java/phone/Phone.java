@@ -26,7 +26,7 @@ import org.microemu.app.Headless;
 public final class Phone {
 
     public static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, SOFT1 = -6;
-    public static final int KEY_0 = '0', KEY_2 = '2', KEY_5 = '5', KEY_8 = '8';
+    public static final int KEY_0 = '0', KEY_5 = '5', KEY_8 = '8';
 
     private Phone() {
     }
