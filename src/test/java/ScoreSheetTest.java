@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import phone.Phone;
+
 /** The scoring rules of ScoreSheet and the turns of Game, on the dice of the running game. */
 public class ScoreSheetTest {
 
@@ -37,7 +39,7 @@ public class ScoreSheetTest {
         sheet.scoreCategory(0);
         assertEquals(50, sheet.scores[YatzyTest.BONUS]);
         assertEquals(113, sheet.scores[16]);
-        assertTrue(YatzyTest.started(MidiPlayer.bonusPlayer));
+        assertTrue(Phone.started(MidiPlayer.bonusPlayer));
     }
 
     @Test

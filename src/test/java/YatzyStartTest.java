@@ -34,7 +34,7 @@ public class YatzyStartTest {
         ((SplashCanvas) first).paint(title);
         assertEquals(Arrays.asList("loading.."), title.texts);
         assertTrue(Phone.screen().shows("NYT SPIL"));
-        assertTrue(YatzyTest.started(MidiPlayer.soliPlayer));
+        assertTrue(Phone.started(MidiPlayer.soliPlayer));
     }
 
     @Test

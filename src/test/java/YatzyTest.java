@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import javax.microedition.media.Player;
-
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,13 +25,7 @@ public class YatzyTest {
 
     @Before
     public void backToMenu() throws Exception {
-        while (!(Phone.current() instanceof MenuCanvas)) {
-            if (Phone.current() instanceof GameCanvas) {
-                Phone.command("Menu");
-            } else {
-                Phone.press(Phone.SOFT1);
-            }
-        }
+        Phone.backToMenu(MenuCanvas.class, GameCanvas.class);
     }
 
     static void roll() throws Exception {
@@ -58,10 +50,6 @@ public class YatzyTest {
         Phone.press(Phone.FIRE);
     }
 
-    static boolean started(Player p) {
-        return p.getState() == Player.STARTED;
-    }
-
     @Test
     public void newGameStartsWithTheFirstPlayer() {
         Phone.menu(NEW_GAME);
@@ -76,7 +64,7 @@ public class YatzyTest {
         Phone.menu(NEW_GAME);
         MidiPlayer.diceRollPlayer.stop();
         roll();
-        assertTrue(started(MidiPlayer.diceRollPlayer));
+        assertTrue(Phone.started(MidiPlayer.diceRollPlayer));
         assertTrue(Phone.screen().shows("Rolls left: 2"));
         roll();
         roll();
@@ -115,7 +103,7 @@ public class YatzyTest {
         ScoreSheet sheet = Game.rows[0].getScoreBoard();
         assertEquals(9, sheet.scores[THREE_ALIKE]);
         assertEquals(9, sheet.scores[16]);
-        assertTrue(started(MidiPlayer.placePlayer));
+        assertTrue(Phone.started(MidiPlayer.placePlayer));
         assertTrue(Phone.screen().shows("9"));
         Phone.press(Phone.KEY_0);
         assertTrue(Phone.screen().shows("Player 2 of: 2"));
@@ -136,7 +124,7 @@ public class YatzyTest {
         roll();
         MidiPlayer.failPlayer.stop();
         score(BONUS);
-        assertTrue(started(MidiPlayer.failPlayer));
+        assertTrue(Phone.started(MidiPlayer.failPlayer));
         assertEquals(0, Game.rows[0].getFilledCount());
         Phone.press(Phone.UP, Phone.UP, Phone.FIRE);
         assertEquals(1, Game.rows[0].getFilledCount());
@@ -148,7 +136,7 @@ public class YatzyTest {
         roll();
         MidiPlayer.failPlayer.stop();
         score(4);
-        assertTrue(started(MidiPlayer.failPlayer));
+        assertTrue(Phone.started(MidiPlayer.failPlayer));
         assertEquals(total, Game.rows[0].getScoreBoard().getTotal());
     }
 
@@ -164,7 +152,7 @@ public class YatzyTest {
         setDice(4, 4, 4, 4, 4);
         MidiPlayer.yatzyPlayer.stop();
         score(YATZY);
-        assertTrue(started(MidiPlayer.yatzyPlayer));
+        assertTrue(Phone.started(MidiPlayer.yatzyPlayer));
         Phone.press(Phone.KEY_0);
         roll();
         setDice(1, 2, 4, 4, 4);
@@ -175,7 +163,7 @@ public class YatzyTest {
         Screen s = Phone.screen();
         assertTrue(s.texts.toString(), s.shows("Gamer 1 : 50"));
         assertTrue(s.shows("Gamer 2 : 0"));
-        assertTrue(started(MidiPlayer.endGamePlayer));
+        assertTrue(Phone.started(MidiPlayer.endGamePlayer));
     }
 
     @Test
@@ -213,9 +201,9 @@ public class YatzyTest {
         Phone.menu(SETTINGS);
         Phone.press(Phone.DOWN, Phone.LEFT, Phone.DOWN, Phone.RIGHT, Phone.DOWN, Phone.RIGHT);
         assertFalse(Resources.soundOn);
-        assertFalse(started(MidiPlayer.soliPlayer));
+        assertFalse(Phone.started(MidiPlayer.soliPlayer));
         Phone.press(Phone.LEFT);
-        assertTrue(started(MidiPlayer.soliPlayer));
+        assertTrue(Phone.started(MidiPlayer.soliPlayer));
         assertTrue(Phone.screen().shows("DANISH"));
         Phone.press(Phone.SOFT1);
         assertTrue(Phone.screen().shows("NYT SPIL"));

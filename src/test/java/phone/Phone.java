@@ -13,6 +13,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.media.Player;
 import javax.microedition.midlet.MIDlet;
 
 import org.microemu.DisplayAccess;
@@ -89,6 +90,21 @@ public final class Phone {
             display.keyReleased(key);
             serially(() -> { });
         }
+    }
+
+    /** Leaves each screen the way a player does until the menu shows: Menu on the game, else a soft key. */
+    public static void backToMenu(Class<?> menu, Class<?> game) throws Exception {
+        while (!menu.isInstance(current())) {
+            if (game.isInstance(current())) {
+                command("Menu");
+            } else {
+                press(SOFT1);
+            }
+        }
+    }
+
+    public static boolean started(Player p) {
+        return p.getState() == Player.STARTED;
     }
 
     /** Opens the menu's item, counted from the top. */

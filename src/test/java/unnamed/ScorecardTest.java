@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import phone.Phone;
+
 /** The scoring rules of Scorecard and the turns of Game, on the dice of the running game. */
 public class ScorecardTest {
 
@@ -39,7 +41,7 @@ public class ScorecardTest {
         card.scoreCategory(0);
         assertEquals(50, card.scores[YatzyTest.BONUS]);
         assertEquals(113, card.scores[16]);
-        assertTrue(YatzyTest.started(SoundManager.bonusSong));
+        assertTrue(Phone.started(SoundManager.bonusSong));
     }
 
     @Test

@@ -38,7 +38,7 @@ public class YatzyStartTest {
         ((SplashCanvas) first).paint(title);
         assertEquals(Arrays.asList("loading.."), title.texts);
         assertTrue(Phone.screen().shows("NEUES SPIEL"));
-        assertTrue(YatzyTest.started(SoundManager.solitaireSong));
+        assertTrue(Phone.started(SoundManager.solitaireSong));
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import javax.microedition.media.Player;
-
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,13 +26,7 @@ public class YatzyTest {
 
     @Before
     public void backToMenu() throws Exception {
-        while (!(Phone.current() instanceof MenuCanvas)) {
-            if (Phone.current() instanceof GameCanvas) {
-                Phone.command("Menu");
-            } else {
-                Phone.press(Phone.SOFT1);
-            }
-        }
+        Phone.backToMenu(MenuCanvas.class, GameCanvas.class);
     }
 
     static void roll() throws Exception {
@@ -59,10 +51,6 @@ public class YatzyTest {
         Phone.press(Phone.FIRE);
     }
 
-    static boolean started(Player p) {
-        return p.getState() == Player.STARTED;
-    }
-
     @Test
     public void newGameStartsWithTheFirstPlayer() {
         Phone.menu(NEW_GAME);
@@ -79,7 +67,7 @@ public class YatzyTest {
         Phone.menu(NEW_GAME);
         SoundManager.diceRollSong.stop();
         roll();
-        assertTrue(started(SoundManager.diceRollSong));
+        assertTrue(Phone.started(SoundManager.diceRollSong));
         assertTrue(Phone.screen().shows("Rolls left: 2"));
         roll();
         roll();
@@ -118,7 +106,7 @@ public class YatzyTest {
         Scorecard card = Game.categories[0].getScoreCard();
         assertEquals(9, card.scores[THREE_ALIKE]);
         assertEquals(9, card.scores[16]);
-        assertTrue(started(SoundManager.placeSound));
+        assertTrue(Phone.started(SoundManager.placeSound));
         assertTrue(Phone.screen().shows("9"));
         Phone.press(Phone.KEY_0);
         assertTrue(Phone.screen().shows("Player 2 of: 2"));
@@ -139,7 +127,7 @@ public class YatzyTest {
         roll();
         SoundManager.errorSound.stop();
         score(BONUS);
-        assertTrue(started(SoundManager.errorSound));
+        assertTrue(Phone.started(SoundManager.errorSound));
         assertEquals(0, Game.categories[0].getScore());
         Phone.press(Phone.UP, Phone.UP, Phone.FIRE);
         assertEquals(1, Game.categories[0].getScore());
@@ -151,7 +139,7 @@ public class YatzyTest {
         roll();
         SoundManager.errorSound.stop();
         score(4);
-        assertTrue(started(SoundManager.errorSound));
+        assertTrue(Phone.started(SoundManager.errorSound));
         assertEquals(total, Game.categories[0].getScoreCard().computeTotal());
     }
 
@@ -167,7 +155,7 @@ public class YatzyTest {
         setDice(4, 4, 4, 4, 4);
         SoundManager.yatzySong.stop();
         score(YATZY);
-        assertTrue(started(SoundManager.yatzySong));
+        assertTrue(Phone.started(SoundManager.yatzySong));
         Phone.press(Phone.KEY_0);
         roll();
         setDice(1, 2, 4, 4, 4);
@@ -178,17 +166,17 @@ public class YatzyTest {
         Screen s = Phone.screen();
         assertTrue(s.texts.toString(), s.shows("Gamer 1 : 50"));
         assertTrue(s.shows("Gamer 2 : 0"));
-        assertTrue(started(SoundManager.endGameSong));
+        assertTrue(Phone.started(SoundManager.endGameSong));
     }
 
     @Test
     public void continueReturnsToTheGameAndMenuPlaysTheMusic() throws Exception {
         Phone.menu(NEW_GAME);
-        assertFalse(started(SoundManager.solitaireSong));
+        assertFalse(Phone.started(SoundManager.solitaireSong));
         roll();
         Phone.command("Menu");
         assertTrue(Phone.current() instanceof MenuCanvas);
-        assertTrue(started(SoundManager.solitaireSong));
+        assertTrue(Phone.started(SoundManager.solitaireSong));
         Phone.menu(CONTINUE);
         assertTrue(Phone.screen().shows("Rolls left: 2"));
     }
@@ -221,9 +209,9 @@ public class YatzyTest {
         Phone.menu(SETTINGS);
         Phone.press(Phone.DOWN, Phone.LEFT, Phone.DOWN, Phone.RIGHT, Phone.DOWN, Phone.RIGHT);
         assertFalse(Language.soundOn);
-        assertFalse(started(SoundManager.solitaireSong));
+        assertFalse(Phone.started(SoundManager.solitaireSong));
         Phone.press(Phone.LEFT);
-        assertTrue(started(SoundManager.solitaireSong));
+        assertTrue(Phone.started(SoundManager.solitaireSong));
         assertTrue(Phone.screen().shows("DANISH"));
         Phone.press(Phone.SOFT1);
         assertTrue(Phone.screen().shows("NYT SPIL"));
