@@ -48,6 +48,15 @@ public class SoundManager {
         catch (IOException imee) {
             System.out.println("midi generateerror: " + imee);
         }
+        finally {
+            if (is != null) {
+                try {
+                    is.close();
+                }
+                catch (IOException e) {
+                }
+            }
+        }
         return player;
     }
     
@@ -90,11 +99,12 @@ public class SoundManager {
     
     
     public static void playPlayer(Object player) {
-            // With sound off nothing plays; a null player from a failed load throws
-            // NullPointerException here.
-            if (Language.soundOn==true) {
+            // With sound off nothing plays, and a null player from a failed load plays nothing.
+            if (Language.soundOn==true && player != null) {
                 Player playerObject = (Player) player;
                 try {
+                    // A started player takes no new loop count.
+                    playerObject.stop();
                     if (player == solitaireSong) {
                         // Only the background song loops without end (-1); every other sound plays
                         // once.
@@ -115,12 +125,14 @@ public class SoundManager {
     
     public static void stopPlayer(Object player) {
         
-        // Stopping a player that is not started has no effect; a null player throws
-        // NullPointerException.
+        // Stopping a player that is not started, or a null player from a failed load, has no
+        // effect.
         Player playerObject = (Player) player;
         
         try {
-            playerObject.stop();
+            if (playerObject != null) {
+                playerObject.stop();
+            }
         }
         catch (MediaException me) {
             System.out.println("stopall: " + me);

@@ -53,7 +53,7 @@ public class SplashCanvas extends Canvas {
 		
 		// The first paint shows the splash image, drops it to free memory and then starts the
 		// delayed loading.
-		if (!loading){ 
+		if (!loading && splashImage != null){ 
 	     g.drawImage(splashImage,0,0,g.TOP|g.LEFT);
 	     Yatzy.logMessage("pic 1: " +Runtime.getRuntime().freeMemory());
 		 ///////////////////delete!!!!!!! pic
@@ -63,7 +63,9 @@ public class SplashCanvas extends Canvas {
 	     startLoading();
 		 }//END IF
 	    if (loading){
-	     g.drawImage(image,0,0,g.TOP|g.LEFT);
+	     if (image != null) {
+	      g.drawImage(image,0,0,g.TOP|g.LEFT);
+	     }
 		 g.drawString("loading..",y, x, g.TOP|g.LEFT);
 		}//END 
 	}//PAINT SPLASH
@@ -71,10 +73,11 @@ public class SplashCanvas extends Canvas {
 	private void startLoading(){
 	  // TimerTask runs on the timer's thread after 3000 ms, not on the paint thread.
 	  int delay = 3000;   // delay for 3 sec. 
-      Timer timer = new Timer();
+      final Timer timer = new Timer();
       timer.schedule(new TimerTask(){
   
        public void run(){ 
+        timer.cancel(); // this one run is the last, and the timer's thread ends with it
         loading = true;
         try {image = Image.createImage(imagePath);}
         catch(IOException e){System.out.println("pic error, Splash image");}
