@@ -28,8 +28,9 @@ public class MidiPlayer {
 
     private Player loadPlayer(String fileName) {
         Player p = null;
+        InputStream in = null;
         try {
-            InputStream in = getClass().getResourceAsStream(fileName);
+            in = getClass().getResourceAsStream(fileName);
             p = Manager.createPlayer(in, "audio/midi"); //content type
             p.realize();
             p.prefetch();
@@ -40,6 +41,13 @@ public class MidiPlayer {
             System.out.println("midi generateerror : " + me);
         } catch (IOException e) {
             System.out.println("midi generateerror: " + e);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                }
+            }
         }
 
         return p;
@@ -75,9 +83,10 @@ public class MidiPlayer {
 
 
     public static void play(Object o) {
-        if (Resources.soundOn) {
+        if (Resources.soundOn && o != null) {
             Player p = (Player) o;
             try {
+                p.stop(); // a started player takes no new loop count
                 if (p == soliPlayer) {
                     p.setMediaTime(0);
                     p.setLoopCount(-1);
@@ -95,7 +104,9 @@ public class MidiPlayer {
     public static void stop(Object o) {
         Player p = (Player) o;
         try {
-            p.stop();
+            if (p != null) {
+                p.stop();
+            }
         } catch (MediaException me) {
             System.out.println("stopall: " + me);
         }

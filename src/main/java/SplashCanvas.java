@@ -49,7 +49,7 @@ public class SplashCanvas extends Canvas {
         int x = 85;
         int y = 87;
 
-        if (!loading) {
+        if (!loading && splashImage != null) {
             graphics.drawImage(splashImage, 0, 0, javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
             Yatzy.log("pic 1: " + Runtime.getRuntime().freeMemory());
             splashImage = null;
@@ -58,15 +58,19 @@ public class SplashCanvas extends Canvas {
             startLoading();//Start loading resources after the splash has been painted.
         }
         if (loading) {
-            graphics.drawImage(titleImage, 0, 0, javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
+            if (titleImage != null) {
+                graphics.drawImage(titleImage, 0, 0, javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
+            }
             graphics.drawString("loading..", x, y, Graphics.TOP | Graphics.LEFT);
         }
 
     }
 
     private void startLoading() {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel(); // this one run is the last, and the timer's thread ends with it
                 loading = true;
                 try {
                     titleImage = Image.createImage(titleImagePath);

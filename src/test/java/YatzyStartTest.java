@@ -24,6 +24,9 @@ public class YatzyStartTest {
         System.setProperty("microedition.locale", "da-DK");
         Phone.start("Yatzy");
         first = Phone.current();
+        // a show or size event paints the splash again before the title shows
+        ((SplashCanvas) first).paint(new Phone.Screen());
+        ((SplashCanvas) first).paint(new Phone.Screen());
     }
 
     @Test

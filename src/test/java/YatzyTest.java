@@ -4,6 +4,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.media.Player;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -73,6 +75,21 @@ public class YatzyTest {
         assertTrue(Phone.current() instanceof ScoreCanvas);
         Phone.press(Phone.KEY_0, Phone.FIRE);
         assertTrue(Phone.current() instanceof ScoreCanvas);
+    }
+
+    @Test
+    public void theGameGoesOnWithoutTheSoundsThatFailedToLoad() throws Exception {
+        Player music = MidiPlayer.soliPlayer, dice = MidiPlayer.diceRollPlayer;
+        MidiPlayer.soliPlayer = null; // what a failed load leaves
+        MidiPlayer.diceRollPlayer = null;
+        try {
+            Phone.menu(NEW_GAME);
+            roll();
+            assertTrue(Phone.screen().shows("Rolls left: 2"));
+        } finally {
+            MidiPlayer.soliPlayer = music;
+            MidiPlayer.diceRollPlayer = dice;
+        }
     }
 
     @Test

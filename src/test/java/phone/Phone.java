@@ -167,6 +167,7 @@ public final class Phone {
         }
 
         public void drawImage(Image img, int x, int y, int anchor) {
+            img.getWidth(); // a phone's Graphics throws NullPointerException for no image
         }
 
         public void drawRegion(Image img, int xs, int ys, int w, int h, int t, int x, int y, int a) {
