@@ -17,8 +17,8 @@ public class HelpCanvas extends Canvas {
 
     public HelpCanvas(Yatzy app) {
         this.setFullScreenMode(true);
-        w = Fonts.spareA;
-        h = Fonts.spareB;
+        w = Fonts.screenWidth;
+        h = Fonts.screenHeight;
         this.app = app;
         footer = 15;
         top = 30;

@@ -29,17 +29,17 @@ public class SplashCanvas extends Canvas {
     }
 
     public void showNotify() {//called whenever canvas becomes current display
-        Fonts.spareA = getWidth();
-        Fonts.spareB = getHeight();
-        width = Fonts.spareA;
-        height = Fonts.spareB;
+        Fonts.screenWidth = getWidth();
+        Fonts.screenHeight = getHeight();
+        width = Fonts.screenWidth;
+        height = Fonts.screenHeight;
     }
 
     public void sizeChanged(int w, int h) {
-        Fonts.spareA = getWidth();
-        Fonts.spareB = getHeight();
-        width = Fonts.spareA;
-        height = Fonts.spareB;
+        Fonts.screenWidth = getWidth();
+        Fonts.screenHeight = getHeight();
+        width = Fonts.screenWidth;
+        height = Fonts.screenHeight;
         repaint();
     }
 

@@ -22,8 +22,8 @@ public class AboutCanvas extends Canvas {
         super.setFullScreenMode(true);
         this.yatzy = yatzy;
         // SplashCanvas stored the screen size here.
-        this.width = Layout.selectedIndex;
-        this.height = Layout.selectedValue;
+        this.width = Layout.screenWidth;
+        this.height = Layout.screenHeight;
     }
 
     public void setLines(String lines[]) {

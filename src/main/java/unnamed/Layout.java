@@ -3,11 +3,11 @@ package unnamed;
 import javax.microedition.lcdui.Font;
 
 /**
- * Holds the shared small plain system font used for on-screen text.
+ * Holds the shared small plain system font used for on-screen text, and the screen size.
  */
 public class Layout {
 
     public static Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-    public static int selectedIndex;
-    public static int selectedValue;
+    public static int screenWidth;
+    public static int screenHeight;
 }

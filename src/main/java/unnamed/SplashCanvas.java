@@ -30,19 +30,18 @@ public class SplashCanvas extends Canvas {
 	}//end of Splash
 	
 	public void showNotify(){
-		// The screen size is stored in Layout.selectedIndex and Layout.selectedValue, where other
-		// classes read it.
-		Layout.selectedIndex = getWidth();
-		Layout.selectedValue = getHeight();
-		width = Layout.selectedIndex;
-		height = Layout.selectedValue;
+		// The screen size is stored in Layout, where other classes read it.
+		Layout.screenWidth = getWidth();
+		Layout.screenHeight = getHeight();
+		width = Layout.screenWidth;
+		height = Layout.screenHeight;
 	}
 	
 	public void sizeChanged(int w, int h){
-		Layout.selectedIndex = getWidth();
-		Layout.selectedValue = getHeight();
-		width = Layout.selectedIndex;
-		height = Layout.selectedValue;
+		Layout.screenWidth = getWidth();
+		Layout.screenHeight = getHeight();
+		width = Layout.screenWidth;
+		height = Layout.screenHeight;
 		repaint();
 	}
 	
