@@ -3,23 +3,23 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Static game state shared by the canvases. setRolling needs scoreCanvas, so the two-argument
- * constructor must run first.
+ * Static game state shared by the canvases. setCanvasEnabled needs scoreCanvas, so the
+ * two-argument constructor must run first.
  */
 public class Game {
     private static Yatzy yatzy;
 
     private static ScoreCanvas scoreCanvas;
     public static Die[] dice = new Die[5];
-    public static ArrowCursor stats = new ArrowCursor();
-    public static int roundCount;
+    public static ArrowCursor arrow = new ArrowCursor();
+    public static int rowCount;
     private static java.util.Random random = new Random();
 
     public static int diceX = 15;
     public static int diceY = 50;
     public int diceStep = 20;
-    public static ScoreRow[] categories;
-    public static int currentCategory = 0;
+    public static ScoreRow[] rows;
+    public static int currentRow = 0;
 
     public Game(Yatzy yatzy, ScoreCanvas scoreCanvas) {
         Game.yatzy = yatzy;
@@ -33,9 +33,9 @@ public class Game {
 
     public void reset() {
         int i, x;
-        currentCategory = 0;
-        roundCount = Language.gamerCount;
-        categories = new ScoreRow[Language.gamerCount];
+        currentRow = 0;
+        rowCount = Language.gamerCount;
+        rows = new ScoreRow[Language.gamerCount];
 
 
         x = diceX;
@@ -49,16 +49,16 @@ public class Game {
         }
 
 
-        for (i = 0; i < categories.length; i++) {
-            categories[i] = new ScoreRow(i);
-            categories[i].setScoreCard(new Scorecard(categories[i]));
+        for (i = 0; i < rows.length; i++) {
+            rows[i] = new ScoreRow(i);
+            rows[i].setScoreCard(new Scorecard(rows[i]));
         }
     }
 
-    public static boolean lastCategoryMaxed() {
+    public static boolean isGameOver() {
         // True only for the last player's card with 15 boxes filled.
-        if (currentCategory == categories.length - 1) {
-            if (categories[currentCategory].getScore() == 15) {
+        if (currentRow == rows.length - 1) {
+            if (rows[currentRow].getFilledCount() == 15) {
                 return true;
             } else {
                 return false;
@@ -69,31 +69,31 @@ public class Game {
     }
 
     public static String[] getScoreLabels() {
-        String[] labels = new String[categories.length];
-        for (int i = 0; i < categories.length; i++) {
-            labels[i] = (i+1) + " : "+Integer.toString(categories[i].getScoreCard().computeTotal());
+        String[] labels = new String[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            labels[i] = (i+1) + " : "+Integer.toString(rows[i].getScoreCard().computeTotal());
         }
         return labels;
     }
 
-    public static void nextCategory() {
-        currentCategory++;
+    public static void nextRow() {
+        currentRow++;
         // Wraps back to the first player after the last one.
-        if (currentCategory == categories.length) {
-            currentCategory = 0;
+        if (currentRow == rows.length) {
+            currentRow = 0;
         }
         GameCanvas.reset();
     }
 
-    public static ScoreRow getCurrentCategory() {
-        return categories[currentCategory];
+    public static ScoreRow getCurrentRow() {
+        return rows[currentRow];
     }
 
-    public static void setRolling(boolean on) {
+    public static void setCanvasEnabled(boolean on) {
         if (on) {
-            scoreCanvas.selectionMade = true;
+            scoreCanvas.enabled = true;
         } else {
-            scoreCanvas.selectionMade = false;
+            scoreCanvas.enabled = false;
         }
     }
 

@@ -85,7 +85,7 @@ public class GameCanvas extends Canvas implements CommandListener {
         } else {
 
             String words[] = Language.getPlayerLabels();
-            g.drawString(words[0] + " " + Game.getCurrentCategory() + " " + words[1] + " " + Game.roundCount, this.width / 2, headerY, Graphics.TOP | Graphics.HCENTER);
+            g.drawString(words[0] + " " + Game.getCurrentRow() + " " + words[1] + " " + Game.rowCount, this.width / 2, headerY, Graphics.TOP | Graphics.HCENTER);
 
             Language.setSmallFont(g);
 
@@ -99,7 +99,7 @@ public class GameCanvas extends Canvas implements CommandListener {
                     for (i = 0; i < Game.dice.length; i++) {
                         Game.dice[i].paint(g);
                     }
-                    Game.stats.paintArrow(g);
+                    Game.arrow.paintArrow(g);
                     g.drawString(Language.getRollsLeftLabel() + " " + Integer.toString(rollsLeft), this.width / 2, infoY, Graphics.TOP | Graphics.HCENTER);
                 }
             }
@@ -118,9 +118,9 @@ public class GameCanvas extends Canvas implements CommandListener {
      * rolling.
      */
     public void roll() {
-        // Sets ScoreCanvas.selectionMade, which FIRE on the score screen needs before it will
+        // Sets ScoreCanvas.enabled, which FIRE on the score screen needs before it will
         // score. This also happens with zero rolls left.
-        Game.setRolling(true);
+        Game.setCanvasEnabled(true);
         if (rollsLeft == 0) {
             yatzy.showScore();
         }
@@ -141,8 +141,8 @@ public class GameCanvas extends Canvas implements CommandListener {
     }
 
     /**
-     * Static because Game.nextCategory calls it between turns. It clears holds, rerolls, restores
-     * three rolls and clears selectionMade.
+     * Static because Game.nextRow calls it between turns. It clears holds, rerolls, restores
+     * three rolls and disables scoring.
      */
     public static void reset() {
         for (int i = 0; i < Game.dice.length; i++) {
@@ -152,7 +152,7 @@ public class GameCanvas extends Canvas implements CommandListener {
         firstRoll = true;
         rollsLeft = 3;
         showingTotal = false;
-        Game.setRolling(false);
+        Game.setCanvasEnabled(false);
     }
 
     public void keyPressed(int keyCode) {

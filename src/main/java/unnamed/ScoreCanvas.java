@@ -20,11 +20,11 @@ public class ScoreCanvas extends Canvas {
     public int rowSpacing = 12;
     public final int padding = 5;
     public int footerY;
-    public static boolean active = false;
+    public static boolean scoreSelected = false;
     public int cursorRow = 0;
     public int width, height;
     private boolean confirming = false;
-    public boolean selectionMade = false;
+    public boolean enabled = false;
     private Yatzy yatzy;
     private String separator = " :";
 
@@ -45,9 +45,9 @@ public class ScoreCanvas extends Canvas {
     }
 
     public void deactivate() {
-        active = false;
+        scoreSelected = false;
         confirming = false;
-        selectionMade = false;
+        enabled = false;
     }
 
     public void resetCursor() {
@@ -55,7 +55,7 @@ public class ScoreCanvas extends Canvas {
     }
 
     public void paint(Graphics g) {
-        ScoreRow sr = Game.getCurrentCategory();
+        ScoreRow sr = Game.getCurrentRow();
 
         g.drawImage(Language.blockImage, 0, 0, Graphics.LEFT | Graphics.TOP);
         g.setColor(0x000000);
@@ -74,7 +74,7 @@ public class ScoreCanvas extends Canvas {
             int z = 0;
 
             Language.setBoldFont(g);
-            g.drawString(Language.getPlayerWord() + ": " + Game.getCurrentCategory(), width / 2, 5, Graphics.TOP | Graphics.HCENTER);
+            g.drawString(Language.getPlayerWord() + ": " + Game.getCurrentRow(), width / 2, 5, Graphics.TOP | Graphics.HCENTER);
             Language.setSmallFont(g);
 
 
@@ -140,27 +140,27 @@ public class ScoreCanvas extends Canvas {
                 case -5:
                 case Canvas.FIRE:
                 case 20: {
-                    // Scoring needs selectionMade, which a roll sets and scoring clears, so each
-                    // turn scores at most once.
-                    if (this.selectionMade) {
+                    // Scoring needs the canvas enabled, which a roll sets and scoring clears,
+                    // so each turn scores at most once.
+                    if (this.enabled) {
 
-                        ScoreRow currentCategory = Game.getCurrentCategory();
+                        ScoreRow currentRow = Game.getCurrentRow();
 
-                        Scorecard scoreCard = currentCategory.getScoreCard();
+                        Scorecard scoreCard = currentRow.getScoreCard();
 
                         // When the card refuses this row, only the error sound plays.
                         if (scoreCard.scoreCategory(this.cursorRow)) {
                             // Unless the last player's card is full (15 filled), confirming makes
                             // the back key advance to the next player; a full card shows the
                             // totals instead.
-                            if (!Game.lastCategoryMaxed()) {
-                                active = true;
+                            if (!Game.isGameOver()) {
+                                scoreSelected = true;
                                 confirming = true;
-                                Game.setRolling(false);
+                                Game.setCanvasEnabled(false);
 
                             } else {
                                 GameCanvas.showingTotal = true;
-                                Game.setRolling(false);
+                                Game.setCanvasEnabled(false);
                             }
 
                         } else {
@@ -214,7 +214,7 @@ public class ScoreCanvas extends Canvas {
             case 22:
             case KEY_NUM0:
                 if (confirming) {
-                    Game.nextCategory();
+                    Game.nextRow();
                     confirming = false;
                 }
                 yatzy.showGame();

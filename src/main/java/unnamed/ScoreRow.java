@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One per player. The label is the 1-based index. getScore counts filled boxes, not points.
+ * One per player. The label is the 1-based index. getFilledCount counts filled boxes, not points.
  */
 public class ScoreRow {
 
@@ -22,7 +22,7 @@ public class ScoreRow {
         return this.scoreCard;
     }
 
-    public int getScore() {
+    public int getFilledCount() {
         return this.scoreCard.countFilled();
     }
 

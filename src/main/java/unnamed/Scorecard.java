@@ -7,7 +7,7 @@ import java.util.Vector;
  * upper bonus.
  */
 public class Scorecard{
- private  ScoreRow board;
+ private  ScoreRow row;
  public int sum;
  
  public int scores[] = new int[Language.getScoreNames().length];
@@ -20,8 +20,8 @@ public Scorecard(){
    
 }//public Scorecard
 
-public Scorecard(ScoreRow bd){
-  board = bd;
+public Scorecard(ScoreRow r){
+  row = r;
 }//end Scorecard
 
 /**

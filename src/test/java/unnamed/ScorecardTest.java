@@ -93,17 +93,17 @@ public class ScorecardTest {
         Language.gamerCount = 2;
         new Game();
         for (int i = 0; i < 16; i++) {
-            Game.categories[0].getScoreCard().filled[i] = i != YatzyTest.BONUS;
+            Game.rows[0].getScoreCard().filled[i] = i != YatzyTest.BONUS;
         }
-        assertEquals(15, Game.categories[0].getScore());
-        assertFalse(Game.lastCategoryMaxed());
-        Game.nextCategory();
-        assertFalse(Game.lastCategoryMaxed());
+        assertEquals(15, Game.rows[0].getFilledCount());
+        assertFalse(Game.isGameOver());
+        Game.nextRow();
+        assertFalse(Game.isGameOver());
         for (int i = 0; i < 16; i++) {
-            Game.categories[1].getScoreCard().filled[i] = i != YatzyTest.BONUS;
+            Game.rows[1].getScoreCard().filled[i] = i != YatzyTest.BONUS;
         }
-        assertTrue(Game.lastCategoryMaxed());
-        Game.nextCategory();
-        assertEquals(0, Game.currentCategory);
+        assertTrue(Game.isGameOver());
+        Game.nextRow();
+        assertEquals(0, Game.currentRow);
     }
 }

@@ -58,7 +58,7 @@ public class YatzyTest {
         assertTrue(s.texts.toString(), s.shows("Player 1 of: 2"));
         assertTrue(s.shows("Roll the dice!"));
         assertTrue(s.shows("Select"));
-        assertEquals(2, Game.categories.length);
+        assertEquals(2, Game.rows.length);
         assertEquals(128, Phone.current().getWidth());
     }
 
@@ -103,7 +103,7 @@ public class YatzyTest {
         setDice(3, 3, 1, 3, 2);
         SoundManager.placeSound.stop();
         score(THREE_ALIKE);
-        Scorecard card = Game.categories[0].getScoreCard();
+        Scorecard card = Game.rows[0].getScoreCard();
         assertEquals(9, card.scores[THREE_ALIKE]);
         assertEquals(9, card.scores[16]);
         assertTrue(Phone.started(SoundManager.placeSound));
@@ -115,23 +115,23 @@ public class YatzyTest {
         score(CHANCE);
         Phone.press(Phone.SOFT1);
         assertTrue(Phone.screen().shows("Player 1 of: 2"));
-        assertEquals(20, Game.categories[1].getScoreCard().computeTotal());
+        assertEquals(20, Game.rows[1].getScoreCard().computeTotal());
     }
 
     @Test
     public void filledAndBonusRowsAreRefusedAndFireBeforeARollDoesNothing() throws Exception {
         Phone.menu(NEW_GAME);
         score(CHANCE);
-        assertEquals(0, Game.categories[0].getScore());
+        assertEquals(0, Game.rows[0].getFilledCount());
         Phone.press(Phone.KEY_0);
         roll();
         SoundManager.errorSound.stop();
         score(BONUS);
         assertTrue(Phone.started(SoundManager.errorSound));
-        assertEquals(0, Game.categories[0].getScore());
+        assertEquals(0, Game.rows[0].getFilledCount());
         Phone.press(Phone.UP, Phone.UP, Phone.FIRE);
-        assertEquals(1, Game.categories[0].getScore());
-        int total = Game.categories[0].getScoreCard().computeTotal();
+        assertEquals(1, Game.rows[0].getFilledCount());
+        int total = Game.rows[0].getScoreCard().computeTotal();
         Phone.press(Phone.KEY_0);
         roll();
         score(CHANCE);
@@ -140,13 +140,13 @@ public class YatzyTest {
         SoundManager.errorSound.stop();
         score(4);
         assertTrue(Phone.started(SoundManager.errorSound));
-        assertEquals(total, Game.categories[0].getScoreCard().computeTotal());
+        assertEquals(total, Game.rows[0].getScoreCard().computeTotal());
     }
 
     @Test
     public void theLastPlayersFullCardEndsTheGameWithTotals() throws Exception {
         Phone.menu(NEW_GAME);
-        for (ScoreRow row : Game.categories) {
+        for (ScoreRow row : Game.rows) {
             for (int i = 0; i < YATZY; i++) {
                 row.getScoreCard().filled[i] = i != BONUS;
             }
