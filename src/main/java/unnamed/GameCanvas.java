@@ -35,7 +35,7 @@ public class GameCanvas extends Canvas implements CommandListener {
     private Command rollCommand = new Command("Roll", Command.OK, 1);
     private Command scoresCommand = new Command("Scores", Command.OK, 2);
     private Command menuCommand = new Command("Menu", Command.OK, 3);
-    private ScoreAnimation animation;
+    private DiceAnimation animation;
     public int bottomMargin = 19;
 
     public GameCanvas(Yatzy yatzy) {
@@ -53,7 +53,7 @@ public class GameCanvas extends Canvas implements CommandListener {
 
         setCommandListener(this);
 
-        this.animation = new ScoreAnimation();
+        this.animation = new DiceAnimation();
     }
 
     public void showNotify() {
@@ -250,7 +250,7 @@ public class GameCanvas extends Canvas implements CommandListener {
     }
 
     // Slides the dice sprite across the screen for ten timer ticks after a roll.
-    class ScoreAnimation {
+    class DiceAnimation {
         private int startX = 10;
         private int startY = 25;
         private int stepSize = 8;
@@ -266,7 +266,7 @@ public class GameCanvas extends Canvas implements CommandListener {
             this.sprite = Language.diceSprite;
         }
 
-        public ScoreAnimation(
+        public DiceAnimation(
         ) {
         }
 
@@ -282,10 +282,10 @@ public class GameCanvas extends Canvas implements CommandListener {
 
             timer.schedule(new TimerTask() {
 
-                private final ScoreAnimation animation;
+                private final DiceAnimation animation;
 
                 {
-                    this.animation = ScoreAnimation.this;
+                    this.animation = DiceAnimation.this;
                 }
 
                 public void run() {

@@ -84,13 +84,13 @@ public class MenuCanvas extends Canvas{
 		case 1:
 			game.showGame();
 			break;
-		//CREDITS
+		//HELP
 		case 2:
-			game.showCredits();
+			game.showHelp();
 			break;
-        //ABOUT
+        //CREDITS
 		case 3:			
-			game.showAbout();
+			game.showCredits();
 			break;
 		//SETTINGS
 		case 4:			

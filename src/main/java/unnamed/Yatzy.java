@@ -126,12 +126,12 @@ public class Yatzy extends MIDlet {
     }
 
     
-    public void showAbout() {
+    public void showCredits() {
         // Shows the credits text on the about canvas.
         aboutCanvas.setLines(Language.getCreditsText());
         AppManager.showScreen(Display.getDisplay(this), aboutCanvas);
     }
-    public void showCredits() {
+    public void showHelp() {
         // Shows the help text on the same about canvas.
         aboutCanvas.setLines(Language.getHelpText());
         AppManager.showScreen(Display.getDisplay(this), aboutCanvas);
