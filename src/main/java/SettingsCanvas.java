@@ -12,10 +12,10 @@ public class SettingsCanvas extends Canvas {
     int valueX = 90;
     private int selectedRow = 0;
     private int bottomY;
-    private int selectedOption1;
-    private int selectedOption2 = 1;
+    private int selectedLanguage;
+    private int selectedGamers = 1;
     private int unusedCounter = 0;
-    private int selectedOption3 = 0;
+    private int selectedSound = 0;
     private Image background;
 
     public SettingsCanvas(Yatzy game) {
@@ -25,7 +25,7 @@ public class SettingsCanvas extends Canvas {
         screenHeight = getHeight();
         background = Resources.menuImage;
         bottomY = screenHeight - 15;
-        selectedOption1 = Resources.language;
+        selectedLanguage = Resources.language;
     }
 
     public void paint(Graphics g) {
@@ -44,13 +44,13 @@ public class SettingsCanvas extends Canvas {
 
             switch (i) {
                 case 1:
-                    g.drawString(Resources.getLanguageNames()[selectedOption1], valueX , y, Graphics.TOP | Graphics.LEFT);
+                    g.drawString(Resources.getLanguageNames()[selectedLanguage], valueX , y, Graphics.TOP | Graphics.LEFT);
                     break;
                 case 2:
-                    g.drawString(opts[selectedOption2], valueX , y, Graphics.TOP | Graphics.LEFT);
+                    g.drawString(opts[selectedGamers], valueX , y, Graphics.TOP | Graphics.LEFT);
                     break;
                 case 3:
-                    g.drawString(modes[selectedOption3], valueX , y, Graphics.TOP | Graphics.LEFT);
+                    g.drawString(modes[selectedSound], valueX , y, Graphics.TOP | Graphics.LEFT);
                     break;
             }
             g.drawString(labels[i], x, y, Graphics.TOP | Graphics.LEFT);
@@ -76,19 +76,19 @@ public class SettingsCanvas extends Canvas {
                 case Canvas.LEFT:
                     switch (selectedRow) {
                         case 1:
-                            if (selectedOption1 > 0) {
-                                selectedOption1--;
+                            if (selectedLanguage > 0) {
+                                selectedLanguage--;
                             }
                             break;
                         case 2:
-                            if (selectedOption2 > 0) {
-                                selectedOption2--;
+                            if (selectedGamers > 0) {
+                                selectedGamers--;
                             }
                             break;
                         case 3:
-                            if (selectedOption3 > 0) {
-                                selectedOption3--;
-                                Resources.setSound(selectedOption3);
+                            if (selectedSound > 0) {
+                                selectedSound--;
+                                Resources.setSound(selectedSound);
                             }
                             break;
                     }
@@ -96,19 +96,19 @@ public class SettingsCanvas extends Canvas {
                 case Canvas.RIGHT:
                     switch (selectedRow) {
                         case 1:
-                            if (selectedOption1 < Resources.getLanguageNames().length - 1) {
-                                selectedOption1++;
+                            if (selectedLanguage < Resources.getLanguageNames().length - 1) {
+                                selectedLanguage++;
                             }
                             break;
                         case 2:
-                            if (selectedOption2 < Resources.getGamerNumbers().length - 1) {
-                                selectedOption2++;
+                            if (selectedGamers < Resources.getGamerNumbers().length - 1) {
+                                selectedGamers++;
                             }
                             break;
                         case 3:
-                            if (selectedOption3 < Resources.getOnOffLabels().length - 1) {
-                                selectedOption3++;
-                                Resources.setSound(selectedOption3);
+                            if (selectedSound < Resources.getOnOffLabels().length - 1) {
+                                selectedSound++;
+                                Resources.setSound(selectedSound);
                             }
                             break;
                     }
@@ -144,7 +144,7 @@ public class SettingsCanvas extends Canvas {
     }
 
     public void applySettings(){
-                Resources.setLanguage(selectedOption1);
-                Resources.setGamers(selectedOption2 +1 );
+                Resources.setLanguage(selectedLanguage);
+                Resources.setGamers(selectedGamers +1 );
     }
 }

@@ -16,13 +16,13 @@ public class SettingsCanvas extends Canvas {
     public int lineSpacing = 15;
     public int valueX = 70;
     private int selectedRow = 0;
-    private int optionOneIndex;
+    private int selectedLanguage;
     /**
      * Index into getNumbers(). applySettings stores index+1, so the default 1 means 2 players.
      */
-    private int optionTwoIndex = 1;
+    private int selectedGamers = 1;
     private int spare = 0;
-    private int optionThreeIndex = 0;
+    private int selectedSound = 0;
     private Image background;
 
     public SettingsCanvas(Yatzy yatzy) {
@@ -36,7 +36,7 @@ public class SettingsCanvas extends Canvas {
         this.height = getHeight();
         background = Language.menuImage;
         // Starts at the active language so the screen opens on the current choice.
-        optionOneIndex = Language.language;
+        selectedLanguage = Language.language;
     }
 
     public void paint(Graphics g) {
@@ -55,13 +55,13 @@ public class SettingsCanvas extends Canvas {
             // Row 0 has no value column.
             switch (i) {
                 case 1:
-                    g.drawString(Language.getLanguageNames()[optionOneIndex], this.valueX, y, Graphics.TOP | Graphics.LEFT);
+                    g.drawString(Language.getLanguageNames()[selectedLanguage], this.valueX, y, Graphics.TOP | Graphics.LEFT);
                     break;
                 case 2:
-                    g.drawString(nums[this.optionTwoIndex], this.valueX, y, Graphics.TOP | Graphics.LEFT);
+                    g.drawString(nums[this.selectedGamers], this.valueX, y, Graphics.TOP | Graphics.LEFT);
                     break;
                 case 3:
-                    g.drawString(onOffLabels[this.optionThreeIndex], this.valueX, y, Graphics.TOP | Graphics.LEFT);
+                    g.drawString(onOffLabels[this.selectedSound], this.valueX, y, Graphics.TOP | Graphics.LEFT);
                     break;
             }
             g.drawString(labels[i], x, y, Graphics.TOP | Graphics.LEFT);
@@ -97,19 +97,19 @@ public class SettingsCanvas extends Canvas {
                 {
                     switch (this.selectedRow) {
                         case 1:
-                            if (optionOneIndex < Language.getLanguageNames().length - 1) {
-                                optionOneIndex++;
+                            if (selectedLanguage < Language.getLanguageNames().length - 1) {
+                                selectedLanguage++;
                             }
                             break;
                         case 2:
-                            if (optionTwoIndex < Language.getNumbers().length - 1) {
-                                optionTwoIndex++;
+                            if (selectedGamers < Language.getNumbers().length - 1) {
+                                selectedGamers++;
                             }
                             break;
                         case 3:
-                            if (optionThreeIndex < Language.getOnOffLabels().length - 1) {
-                                optionThreeIndex++;
-                                Language.setSoundEnabled(optionThreeIndex);
+                            if (selectedSound < Language.getOnOffLabels().length - 1) {
+                                selectedSound++;
+                                Language.setSoundEnabled(selectedSound);
                             }
                             break;
                     }
@@ -119,19 +119,19 @@ public class SettingsCanvas extends Canvas {
                 {
                     switch (this.selectedRow) {
                         case 1:
-                            if (optionOneIndex > 0) {
-                                optionOneIndex--;
+                            if (selectedLanguage > 0) {
+                                selectedLanguage--;
                             }
                             break;
                         case 2:
-                            if (optionTwoIndex > 0) {
-                                optionTwoIndex--;
+                            if (selectedGamers > 0) {
+                                selectedGamers--;
                             }
                             break;
                         case 3:
-                            if (optionThreeIndex > 0) {
-                                optionThreeIndex--;
-                                Language.setSoundEnabled(optionThreeIndex);
+                            if (selectedSound > 0) {
+                                selectedSound--;
+                                Language.setSoundEnabled(selectedSound);
                             }
                             break;
                     }
@@ -177,7 +177,7 @@ public class SettingsCanvas extends Canvas {
     }
 
     public void applySettings() {
-        Language.setLanguage(optionOneIndex);
-        Language.setGamerCount(optionTwoIndex + 1);
+        Language.setLanguage(selectedLanguage);
+        Language.setGamerCount(selectedGamers + 1);
     }
 }
