@@ -26,9 +26,6 @@ public class Die {
     }
 
     public String toString() {
-        String s = Integer.toString(index);
-        String v = Integer.toString(value);
-
         return index + ", " + value;
     }
 
@@ -49,8 +46,6 @@ public class Die {
     }
 
     public void draw(Graphics g) {
-        String v = Integer.toString(value);
-
         if (held) {
             g.drawImage(heldImages[value - 1], x, y, Graphics.TOP | Graphics.LEFT);
         } else {

@@ -155,8 +155,6 @@ public class GameCanvas extends Canvas implements CommandListener {
         } catch (Exception x) {
             System.out.println("FANGET settingscanvas! " + x);
         }
-        switch (keyc) {
-        }
         repaint();
     }
 
@@ -199,7 +197,6 @@ public class GameCanvas extends Canvas implements CommandListener {
 
     private class DiceAnimation {
 
-                private GameCanvas canvas = GameCanvas.this;
                 private Sprite sprite;
                 private int x, y; // x and y coordinates
                 private int startX = 15;
@@ -224,10 +221,8 @@ public class GameCanvas extends Canvas implements CommandListener {
 
                     timer.schedule(new TimerTask() {
 
-                        private DiceAnimation animation = DiceAnimation.this;
-
                         public void run() {
-                            animation.advanceFrame();
+                            advanceFrame();
                         }
                     }, 0, 100);
                 }
@@ -241,8 +236,8 @@ public class GameCanvas extends Canvas implements CommandListener {
                         rolling = false;
                         timer.cancel();
                     }
-                    canvas.repaint();
-                    canvas.serviceRepaints();
+                    repaint();
+                    serviceRepaints();
                 }
 
                 public void draw(Graphics g) {

@@ -82,9 +82,8 @@ public class MidiPlayer {
     }
 
 
-    public static void play(Object o) {
-        if (Resources.soundOn && o != null) {
-            Player p = (Player) o;
+    public static void play(Player p) {
+        if (Resources.soundOn && p != null) {
             try {
                 p.stop(); // a started player takes no new loop count
                 if (p == soliPlayer) {
@@ -101,8 +100,7 @@ public class MidiPlayer {
         }
     }
     
-    public static void stop(Object o) {
-        Player p = (Player) o;
+    public static void stop(Player p) {
         try {
             if (p != null) {
                 p.stop();

@@ -116,7 +116,6 @@ public class ScoreSheet {
         Die[] dice = Game.dice;
         int number = index + 1;
         int summed = 0;
-        int bonusLimit = 0;
 
 
         for (int i = 0; i < dice.length; i++) {
@@ -137,7 +136,7 @@ public class ScoreSheet {
     }
 
     private void scoreOnePair(int index) {
-        Die[] dice = (Game.dice);
+        Die[] dice = Game.dice;
         Vector pairValues = new Vector();
         int summed = 0;
         int total = 0;
@@ -213,10 +212,8 @@ public class ScoreSheet {
 
     private void scoreOfKind(int index, int count) {
         Die[] dice = Game.dice;
-        boolean isDone = false;
         int v = 0;
         int summed = 0;
-        int total = 0;
         for (int i = 0; i < 5; i++) {
             int didMatch = 0;
             summed = 0;

@@ -43,14 +43,14 @@ public class SplashCanvas extends Canvas {
         repaint();
     }
 
-    public void paint(javax.microedition.lcdui.Graphics graphics) {
+    public void paint(Graphics graphics) {
 
         Resources.useTitleFont(graphics);
         int x = 85;
         int y = 87;
 
         if (!loading && splashImage != null) {
-            graphics.drawImage(splashImage, 0, 0, javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
+            graphics.drawImage(splashImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             Yatzy.log("pic 1: " + Runtime.getRuntime().freeMemory());
             splashImage = null;
             System.gc();
@@ -59,7 +59,7 @@ public class SplashCanvas extends Canvas {
         }
         if (loading) {
             if (titleImage != null) {
-                graphics.drawImage(titleImage, 0, 0, javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
+                graphics.drawImage(titleImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             }
             graphics.drawString("loading..", x, y, Graphics.TOP | Graphics.LEFT);
         }

@@ -104,7 +104,6 @@ public class Die {
      * Paints a die which is turned on or off
      */
     public void paint(Graphics g) {
-        Integer.toString(value);
         if (held) {
             // The arrays are filled by Language.loadImages; painting before then draws a null
             // image and throws.

@@ -13,7 +13,7 @@ public class Game {
     public static Die[] dice = new Die[5];
     public static ArrowCursor arrow = new ArrowCursor();
     public static int rowCount;
-    private static java.util.Random random = new Random();
+    private static Random random = new Random();
 
     public static int diceX = 15;
     public static int diceY = 50;

@@ -259,15 +259,9 @@ public class GameCanvas extends Canvas implements CommandListener {
         private final int totalFrames = 10;
         private Sprite sprite;
         private Timer timer;
-        private final GameCanvas canvas;
 
         {
-            this.canvas = GameCanvas.this;
             this.sprite = Language.diceSprite;
-        }
-
-        public DiceAnimation(
-        ) {
         }
 
         /**
@@ -282,20 +276,13 @@ public class GameCanvas extends Canvas implements CommandListener {
 
             timer.schedule(new TimerTask() {
 
-                private final DiceAnimation animation;
-
-                {
-                    this.animation = DiceAnimation.this;
-                }
-
                 public void run() {
-                    this.animation.step();
+                    step();
                 }
             }, 0, 100);
         }
 
-        private void step(
-        ) {
+        private void step() {
             frame++;
 
             currentX += stepSize;
@@ -306,13 +293,12 @@ public class GameCanvas extends Canvas implements CommandListener {
                 animating = false;
                 timer.cancel();
             }
-            this.canvas.repaint();
+            repaint();
             // Paints synchronously on the timer thread so each step shows before the next tick.
-            this.canvas.serviceRepaints();
+            serviceRepaints();
         }
 
-        public void paintFrame(
-                Graphics g) {
+        public void paintFrame(Graphics g) {
             for (int i = 0; i < Game.dice.length; i++) {
                 if (Game.dice[i].held) {
                     Game.dice[i].paint(g);

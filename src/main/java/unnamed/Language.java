@@ -499,9 +499,6 @@ public class Language {
             diceOffImage = Image.createImage("/dices_off_108x18.png");
             diceRollImage = Image.createImage("/dices_roll_132x22.png");
             
-            Image spriteImages[] = null;
-            int frameSequence[] = null;
-            
             // The 132x22 roll strip is cut into 22x22 frames, which gives six frames.
             diceSprite = new Sprite(diceRollImage, 22, 22);
             
@@ -524,9 +521,6 @@ public class Language {
             // nulling this field does not free it.
             diceOffImage = null;
             diceRollImage = null;
-            
-            spriteImages = null;
-            frameSequence = null;
             
             System.gc();
             
@@ -566,8 +560,7 @@ public class Language {
 
     public static String[] getCreditsText() {
         // A new array is built on every call.
-        String[] creditsText =
-        new String[] {
+        return new String[] {
             "Published by:",
             "Northwind Studio",
             "2004",
@@ -584,7 +577,6 @@ public class Language {
             "www.retro.example",
             ""
         };
-        return creditsText;
     }
     public static String[] getHelpText() {
         switch (Language.language) {

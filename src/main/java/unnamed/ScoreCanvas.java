@@ -64,14 +64,11 @@ public class ScoreCanvas extends Canvas {
             int i;
             Scorecard scoreCard = sr.getScoreCard();
             String rows[] = Language.getScoreNames();
-            int cx, cy, cx2, cy2, l, m;
+            int cx, cy, cx2, cy2;
             cx = this.leftColumnX;
             cy = this.rowY;
             cx2 = this.rightColumnX;
             cy2 = this.valueY;
-            l = 2;
-            m = 2;
-            int z = 0;
 
             Language.setBoldFont(g);
             g.drawString(Language.getPlayerWord() + ": " + Game.getCurrentRow(), width / 2, 5, Graphics.TOP | Graphics.HCENTER);
@@ -82,7 +79,7 @@ public class ScoreCanvas extends Canvas {
             for (i = 0; i < 8; i++) {
                 if (scoreCard.filled[i]) {
                     g.setColor(0x888888);
-                    g.fillRect(cx - l, cy - z, cx2 - cx + 15, this.rowSpacing - 2);
+                    g.fillRect(cx - 2, cy, cx2 - cx + 15, this.rowSpacing - 2);
                 }
                 g.setColor(0x000000);
                 if (i == cursorRow) {
@@ -101,12 +98,11 @@ public class ScoreCanvas extends Canvas {
             cy = this.rowY;
             cx2 = this.rightColumnX + 53 + 15;
             cy2 = this.valueY;
-            l = 2;
 
             for (i = 8; i < rows.length; i++) {
                 if (scoreCard.filled[i]) {
                     g.setColor(0x888888);
-                    g.fillRect(cx - l, cy - z, cx2 - cx + 13, this.rowSpacing - 2);
+                    g.fillRect(cx - 2, cy, cx2 - cx + 13, this.rowSpacing - 2);
                 }
                 g.setColor(0x000000);
                 if (i == cursorRow) {

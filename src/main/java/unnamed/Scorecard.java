@@ -196,7 +196,6 @@ private void scoreKind(int index, int kind){
   int kinds = 0;
   int value=0;
   int sum =0;
-  int storeValue =0;
   boolean continued = false;
   // The first die with kind-1 equal partners wins, and its value times kind is scored. Dice
   // 4,4,4,1,2 with kind 3 give 12.

@@ -98,14 +98,13 @@ public class SoundManager {
     }
     
     
-    public static void playPlayer(Object player) {
+    public static void playPlayer(Player playerObject) {
             // With sound off nothing plays, and a null player from a failed load plays nothing.
-            if (Language.soundOn==true && player != null) {
-                Player playerObject = (Player) player;
+            if (Language.soundOn==true && playerObject != null) {
                 try {
                     // A started player takes no new loop count.
                     playerObject.stop();
-                    if (player == solitaireSong) {
+                    if (playerObject == solitaireSong) {
                         // Only the background song loops without end (-1); every other sound plays
                         // once.
                         playerObject.setLoopCount(-1);
@@ -123,11 +122,10 @@ public class SoundManager {
     }
     
     
-    public static void stopPlayer(Object player) {
+    public static void stopPlayer(Player playerObject) {
         
         // Stopping a player that is not started, or a null player from a failed load, has no
         // effect.
-        Player playerObject = (Player) player;
         
         try {
             if (playerObject != null) {
