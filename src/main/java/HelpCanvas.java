@@ -73,14 +73,14 @@ public class HelpCanvas extends Canvas {
                 app.showMenu();
                 break;
             case -2:
-            case 6:
+            case DOWN:
             case KEY_NUM8: // scroll down
                 if (offset > scroll) {
                     offset += -1 * lwd;
                 }
                 break;
             case -1:
-            case 1:
+            case UP:
             case KEY_NUM2: // scroll up
                 if (offset < 0) {
                     offset += lwd;

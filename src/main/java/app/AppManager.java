@@ -138,8 +138,7 @@ public class AppManager {
 
     public static void showError(String s, Throwable t) {
         Alert alert = new Alert("error", s, null, AlertType.ERROR);
-        // -2 is Alert.FOREVER, so the alert stays until the user dismisses it.
-        alert.setTimeout(-2);
+        alert.setTimeout(Alert.FOREVER);
         Display.getDisplay(midlet).setCurrent(alert);
     }
 

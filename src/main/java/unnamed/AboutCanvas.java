@@ -64,16 +64,15 @@ public class AboutCanvas extends Canvas {
             case KEY_NUM5:
                 this.yatzy.showMenu();
                 break;
-            // 6 and 1 are the values of Canvas.DOWN and Canvas.UP.
             case -2:
-            case 6:
+            case DOWN:
             case KEY_NUM8:
                 if (offset > lowestOffset) {
                     offset -= this.lineHeight;
                 }
                 break;
             case -1:
-            case 1:
+            case UP:
             case KEY_NUM2:
                 if (offset < 0) {
                     offset += this.lineHeight;

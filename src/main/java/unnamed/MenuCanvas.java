@@ -48,20 +48,19 @@ public class MenuCanvas extends Canvas{
 
 		switch (k){
 		case -1: // keyUp
-		// 1 and 6 are the values of Canvas.UP and Canvas.DOWN.
-		case 1:
+		case UP:
 			if(selected > 0)
 				selected--;
 			break;
 
 		case -2: // keyDown
-		case 6:
+		case DOWN:
 			if(selected < Language.getMenuItems().length-1)
 				selected++;
 			break;
 
-		// 53 is Canvas.KEY_NUM5; all these codes open the selected item.
-		case 53:
+		// All these codes open the selected item.
+		case KEY_NUM5:
 		case 20:
 		case -5:
 		case -6:

@@ -14,7 +14,7 @@ public class ScoreCanvas extends Canvas {
     public int rightColumnX = 43;
     public int rowY = 20;
     public int valueY = 20;
-    public final int rightLabelX = 53;
+    public final int rightColumnOffset = 53;
     public final int rowHeight = 15;
     public final int columnGap = 15;
     public int rowSpacing = 12;
@@ -94,9 +94,9 @@ public class ScoreCanvas extends Canvas {
 
 
             // Right column: labels at 4+53=57, values at 43+53+15=111.
-            cx = this.leftColumnX + 53;
+            cx = this.leftColumnX + this.rightColumnOffset;
             cy = this.rowY;
-            cx2 = this.rightColumnX + 53 + 15;
+            cx2 = this.rightColumnX + this.rightColumnOffset + this.columnGap;
             cy2 = this.valueY;
 
             for (i = 8; i < rows.length; i++) {
