@@ -9,7 +9,7 @@ public class HelpCanvas extends Canvas {
     private int offset = 0;
     private int vel = 10;
     private int top = 15;
-    private int lwd = 12;
+    private int lineHeight = 12;
     private int scroll;
 
     int footer;
@@ -34,15 +34,15 @@ public class HelpCanvas extends Canvas {
 
     public void paint(Graphics g) {
         g.drawImage(Resources.blockImage, 0, 0, Graphics.TOP | Graphics.LEFT);
-        if (lines.length * lwd > (h - top - footer)) {
-            scroll = -1 * (lines.length * lwd - h) - 3 * lwd;
+        if (lines.length * lineHeight > (h - top - footer)) {
+            scroll = -1 * (lines.length * lineHeight - h) - 3 * lineHeight;
         }
 
         Resources.useMediumFont(g);
         int tmpoffset = top + offset;
         for (int i = 0; i < lines.length; i++) {
             g.drawString(lines[i], this.getWidth() / 2, tmpoffset, Graphics.TOP | Graphics.HCENTER);
-            tmpoffset += lwd;
+            tmpoffset += lineHeight;
         }
 
         g.setClip(0, 0, this.getWidth(), top);
@@ -76,14 +76,14 @@ public class HelpCanvas extends Canvas {
             case DOWN:
             case KEY_NUM8: // scroll down
                 if (offset > scroll) {
-                    offset += -1 * lwd;
+                    offset += -1 * lineHeight;
                 }
                 break;
             case -1:
             case UP:
             case KEY_NUM2: // scroll up
                 if (offset < 0) {
-                    offset += lwd;
+                    offset += lineHeight;
                 }
                 break;
         }

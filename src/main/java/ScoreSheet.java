@@ -48,15 +48,15 @@ public class ScoreSheet {
                     MidiPlayer.playPlaceSound();
                     break;
                 case 11:
-                    scoreStraight(index);
+                    scoreHandPattern(index);
                     MidiPlayer.playPlaceSound();
                     break;
                 case 12:
-                    scoreStraight(index);
+                    scoreHandPattern(index);
                     MidiPlayer.playPlaceSound();
                     break;
                 case 13:
-                    scoreStraight(index);
+                    scoreHandPattern(index);
                     MidiPlayer.playPlaceSound();
                     break;
                 case 14:
@@ -174,7 +174,7 @@ public class ScoreSheet {
 
     private void scoreTwoPairs(int index) {
         Die[] dice = Game.dice;
-        boolean[] unavilable = new boolean[5];
+        boolean[] unavailable = new boolean[5];
         int summed = 0;
         Vector pairValues = new Vector();
         //for each die
@@ -182,11 +182,11 @@ public class ScoreSheet {
             // for each other die
             for (int j = 0; j < 5; j++) {
                 if (i != j
-                        && !unavilable[i]
-                        && !unavilable[j]
+                        && !unavailable[i]
+                        && !unavailable[j]
                         && dice[i].getValue() == dice[j].getValue()) {
-                    unavilable[i] = true;
-                    unavilable[j] = true;
+                    unavailable[i] = true;
+                    unavailable[j] = true;
                     int pairValue = dice[i].getValue() + dice[j].getValue();
 
                     pairValues.addElement(new Integer(pairValue));
@@ -207,7 +207,7 @@ public class ScoreSheet {
         filled[index] = true;
         summed = 0;
         pairValues = null;
-        unavilable = null;
+        unavailable = null;
     }
 
     private void scoreOfKind(int index, int count) {
@@ -242,7 +242,7 @@ public class ScoreSheet {
 
     }
 
-    public void scoreStraight(int index) {
+    public void scoreHandPattern(int index) {
 
         Die[] d = Game.dice;
         int v = 0;

@@ -143,10 +143,10 @@ public class AppManager {
     }
 
     /**
-     * Reads j bytes of buffer, starting at offset i.
+     * Reads length bytes of buffer, starting at offset.
      */
-    public static DataInputStream toDataInput(byte buffer[], int i, int j) {
-        return new DataInputStream(new ByteArrayInputStream(buffer, i, j));
+    public static DataInputStream toDataInput(byte buffer[], int offset, int length) {
+        return new DataInputStream(new ByteArrayInputStream(buffer, offset, length));
     }
     
     public void start() {
@@ -188,16 +188,16 @@ public class AppManager {
     }
 
     // reads and discards the given number of bytes
-    public static final void skipBytes(DataInput input, int offset) throws IOException
+    public static final void skipBytes(DataInput input, int length) throws IOException
     {
         // Reads in chunks of at most 32 bytes through the shared buffer, e.g. 70 bytes as 32, 32,
         // 6. Zero or negative counts read nothing; early end of input throws EOFException from
         // readFully.
-        while(offset > 0) {
-            int count = Math.min(offset, readBuffer.length);
+        while(length > 0) {
+            int count = Math.min(length, readBuffer.length);
 
             input.readFully(readBuffer, 0, count);
-            offset -= count;
+            length -= count;
         }
     }
 }

@@ -65,7 +65,7 @@ public class GameCanvas extends Canvas implements CommandListener {
     }
 
     public void paint(Graphics g) {
-        int i, o;
+        int i, y;
         // Re-read on every paint so currentDie always matches the cursor position.
         currentDie = Game.dice[cursor];
         g.drawImage(Language.blockImage, 0, 0, Graphics.LEFT | Graphics.TOP);
@@ -74,11 +74,11 @@ public class GameCanvas extends Canvas implements CommandListener {
         Language.setBoldFont(g);
 
         if (showingTotal) {
-            o = 40;
-            g.drawString("Total: ", this.width / 2, o - 12, Graphics.TOP | Graphics.HCENTER);
+            y = 40;
+            g.drawString("Total: ", this.width / 2, y - 12, Graphics.TOP | Graphics.HCENTER);
             for (i = 0; i < Game.getScoreLabels().length; i++) {
-                g.drawString(Language.getPlayerWord() + " " + Game.getScoreLabels()[i], this.width / 2, o, Graphics.TOP | Graphics.HCENTER);
-                o += 12;
+                g.drawString(Language.getPlayerWord() + " " + Game.getScoreLabels()[i], this.width / 2, y, Graphics.TOP | Graphics.HCENTER);
+                y += 12;
             }
             // Runs on every repaint while the totals are showing, not only once.
             SoundManager.playEndGame();

@@ -13,8 +13,8 @@ public class SplashCanvas extends Canvas {
 	private boolean loading = false; 
 	public int width, height;
 	private Yatzy game;
-	private Image splashImage, image;
-	public String imagePath;
+	private Image splashImage, titleImage;
+	public String titleImagePath;
 	public SplashCanvas(Yatzy game) {
 		setFullScreenMode(true);
 		this.game = game;
@@ -22,7 +22,7 @@ public class SplashCanvas extends Canvas {
 		try {
 			Yatzy.logMessage("pic");
 			splashImage = Image.createImage("/clas_splash128x128.png");
-			imagePath = "/titel_splash128x128.png";
+			titleImagePath = "/titel_splash128x128.png";
 		} 
 		catch(IOException e){System.out.println("pic error, SplashCanvas image");}
 		width = getWidth();
@@ -46,8 +46,8 @@ public class SplashCanvas extends Canvas {
 	}
 	
 	public void paint(Graphics g) {
-		int y= 62;
-		int x = 77;
+		int x= 62;
+		int y = 77;
 		Language.setBoldFont(g);
 		
 		// The first paint shows the splash image, drops it to free memory and then starts the
@@ -62,10 +62,10 @@ public class SplashCanvas extends Canvas {
 	     startLoading();
 		 }//END IF
 	    if (loading){
-	     if (image != null) {
-	      g.drawImage(image,0,0,g.TOP|g.LEFT);
+	     if (titleImage != null) {
+	      g.drawImage(titleImage,0,0,g.TOP|g.LEFT);
 	     }
-		 g.drawString("loading..",y, x, g.TOP|g.LEFT);
+		 g.drawString("loading..",x, y, g.TOP|g.LEFT);
 		}//END 
 	}//PAINT SPLASH
 	
@@ -78,15 +78,15 @@ public class SplashCanvas extends Canvas {
        public void run(){ 
         timer.cancel(); // this one run is the last, and the timer's thread ends with it
         loading = true;
-        try {image = Image.createImage(imagePath);}
+        try {titleImage = Image.createImage(titleImagePath);}
         catch(IOException e){System.out.println("pic error, Splash image");}
         repaint();
-        // Blocks until the second image has been painted, because image is set to null right
+        // Blocks until the second image has been painted, because titleImage is set to null right
         // after.
         serviceRepaints();
        
         Yatzy.logMessage("pic 2: " +Runtime.getRuntime().freeMemory());
-        image = null;
+        titleImage = null;
         System.gc();//gives idication to run grbg collector
         Yatzy.logMessage("After pic 2: " +Runtime.getRuntime().freeMemory());
 	    Yatzy.logMessage("text");
